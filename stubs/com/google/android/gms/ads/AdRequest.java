@@ -1,0 +1,13 @@
+// Stand-in for the ad service's AdRequest (not served here): a request carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    /** The error code that the stand-ins report: no ad to give. */
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
