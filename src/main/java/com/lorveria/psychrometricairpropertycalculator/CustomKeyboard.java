@@ -79,7 +79,6 @@ public class CustomKeyboard {
         mHostActivity = host;
         mKeyboardView = (KeyboardView) mHostActivity.findViewById(viewid);
         mKeyboardView.setKeyboard(new Keyboard(mHostActivity, layoutid));
-        mKeyboardView.setPreviewEnabled(false);
         mKeyboardView.setOnKeyboardActionListener(mOnKeyboardActionListener);
     }
 
@@ -87,18 +86,14 @@ public class CustomKeyboard {
         return mKeyboardView.getVisibility() == View.VISIBLE;
     }
 
-    public void showCustomKeyboard(View v) {
+    private void showCustomKeyboard(View v) {
         mKeyboardView.setVisibility(View.VISIBLE);
-        mKeyboardView.setEnabled(true);
-        if (v != null) {
-            InputMethodManager imm = (InputMethodManager) mHostActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-        }
+        InputMethodManager imm = (InputMethodManager) mHostActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 
     public void hideCustomKeyboard() {
         mKeyboardView.setVisibility(View.GONE);
-        mKeyboardView.setEnabled(false);
     }
 
     public void registerEditText(int resid) {

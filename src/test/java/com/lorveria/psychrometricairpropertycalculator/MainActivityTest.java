@@ -79,7 +79,9 @@ public class MainActivityTest {
     public void startShowsAirPropertiesComputedFromTheDefaults() {
         MainActivity activity = start();
         assertEquals("Air Properties", title(activity));
-        assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings));
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        assertNotNull(toolbar.getNavigationIcon());
+        assertNotNull(toolbar.getMenu().findItem(R.id.action_settings));
         assertEquals(3, activity.input_output_module.inputQuantityLayouts.size());
         assertEquals("101.325", input(activity, 0).quantity_value_et.getText().toString());
         assertEquals("kPa", input(activity, 0).unit_name_spinner.getSelectedItem());
