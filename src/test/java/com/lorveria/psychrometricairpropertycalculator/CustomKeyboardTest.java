@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CustomKeyboardTest {
 
     /** A finger's tap on the middle of the key with this code. */
-    static void press(KeyboardView keyboard, int code) {
+    private static void press(KeyboardView keyboard, int code) {
         for (Keyboard.Key key : keyboard.getKeyboard().getKeys()) {
             if (key.codes[0] == code) {
                 float x = keyboard.getPaddingLeft() + key.x + key.width / 2f;

@@ -69,7 +69,7 @@ public class MainActivityTest {
         return ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString();
     }
 
-    private static void choose(MainActivity activity, int navItem) {
+    static void choose(MainActivity activity, int navItem) {
         NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(navItem, 0);
         idle();

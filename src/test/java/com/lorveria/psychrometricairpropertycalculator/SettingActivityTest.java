@@ -1,5 +1,6 @@
 package com.lorveria.psychrometricairpropertycalculator;
 
+import static com.lorveria.psychrometricairpropertycalculator.MainActivityTest.choose;
 import static com.lorveria.psychrometricairpropertycalculator.MainActivityTest.idle;
 import static com.lorveria.psychrometricairpropertycalculator.MainActivityTest.input;
 import static com.lorveria.psychrometricairpropertycalculator.MainActivityTest.output;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 
@@ -59,8 +59,7 @@ public class SettingActivityTest {
         dbt.performClick();
         assertFalse(again.mCustomKeyboard.isCustomKeyboardVisible());
 
-        NavigationView nav = (NavigationView) again.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_setting, 0);
+        choose(again, R.id.nav_setting);
         next(again);
     }
 }
