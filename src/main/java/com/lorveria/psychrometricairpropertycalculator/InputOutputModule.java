@@ -105,7 +105,7 @@ public class InputOutputModule extends LinearLayout {
         if (quantities.length > 1) {
             show_quantity_spinner = true;
         }
-        QuantityLayout quantityLayout = new QuantityLayout(context, this, quantities, values, true, show_quantity_spinner,signi_digits,use_keyboard);
+        QuantityLayout quantityLayout = new QuantityLayout(context, this, quantities, values, false, show_quantity_spinner,signi_digits,use_keyboard);
         output_main_ll.addView(quantityLayout);
         outputQuantityLayouts.add(quantityLayout);
 

@@ -230,6 +230,7 @@ public class QuantityLayout extends RelativeLayout{
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 selected_quantity=quantity[position];
+                selected_unit=0;
                 setlayoutValues();
                 // Each quantity has its own unit list, so the unit spinner is rebuilt and returned
                 // to the first unit on every quantity change.

@@ -143,6 +143,27 @@ public class MainActivityTest {
         assertEquals("-", rh.unit_name_spinner.getSelectedItem());
         type(dbt, "77");
         assertEquals("0.6352", rh.quantity_value_tv.getText().toString());
+
+        // A later unit (K) of Wet Bulb, then Relative Humidity, which has only two units.
+        QuantityLayout third = input(activity, 2);
+        third.unit_name_spinner.setSelection(2);
+        idle();
+        third.quantity_name_spinner.setSelection(1);
+        idle();
+        assertEquals("60.0", third.quantity_value_et.getText().toString());
+        assertEquals("%", third.unit_name_spinner.getSelectedItem());
+    }
+
+    @Test
+    public void outputRowsGivenStartingValuesShowTextNotAField() {
+        MainActivity activity = start();
+        Quantity dbt = new PsychrometricQuantities().dbt;
+        activity.input_output_module.addOutputQuantityLayout(new Quantity[]{dbt}, new float[]{30});
+        List<QuantityLayout> outputs = activity.input_output_module.outputQuantityLayouts;
+        QuantityLayout row = outputs.get(outputs.size() - 1);
+        assertEquals(View.VISIBLE, row.quantity_value_tv.getVisibility());
+        assertEquals(View.INVISIBLE, row.quantity_value_et.getVisibility());
+        assertEquals("30.0", row.quantity_value_tv.getText().toString());
     }
 
     @Test
