@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9 of JOBS.md: the app's on-screen number keyboard. */
+/** The app's on-screen number keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomKeyboardTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.List;
 
-/** The jobs of MainActivity's screens: J1 to J7 and J10 to J12 of JOBS.md. */
+/** MainActivity's screens: air properties, saturation table, help, info, navigation and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8 of JOBS.md: the settings screen and the MainActivity that leaving it starts. */
+/** The settings screen and the MainActivity that leaving it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
