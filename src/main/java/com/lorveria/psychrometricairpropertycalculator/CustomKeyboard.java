@@ -77,7 +77,7 @@ public class CustomKeyboard {
      */
     public CustomKeyboard(Activity host, int viewid, int layoutid) {
         mHostActivity = host;
-        mKeyboardView = (KeyboardView) mHostActivity.findViewById(viewid);
+        mKeyboardView = mHostActivity.findViewById(viewid);
         mKeyboardView.setKeyboard(new Keyboard(mHostActivity, layoutid));
         mKeyboardView.setOnKeyboardActionListener(mOnKeyboardActionListener);
     }

@@ -55,8 +55,8 @@ public class InputOutputModule extends LinearLayout {
         this.context = context;
         this.rootview = inflate(context, R.layout.input_output_module_layout, this);
 
-        input_main_ll = (LinearLayout) rootview.findViewById(R.id.input_main_ll);
-        output_main_ll = (LinearLayout) rootview.findViewById(R.id.output_main_ll);
+        input_main_ll = rootview.findViewById(R.id.input_main_ll);
+        output_main_ll = rootview.findViewById(R.id.output_main_ll);
         calculationHelper = new PsychrometricCalculationHelper(context);
     }
 

@@ -73,8 +73,8 @@ public class ListViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.saturation_table_list_item, null);
             holder = new ViewHolder();
-            holder.tv_temperature = (TextView) convertView.findViewById(R.id.tv_temperature);
-            holder.tv_pressure = (TextView) convertView.findViewById(R.id.tv_pressure);
+            holder.tv_temperature = convertView.findViewById(R.id.tv_temperature);
+            holder.tv_pressure = convertView.findViewById(R.id.tv_pressure);
             convertView.setTag(holder);
 
             convertView.setLongClickable(true);

@@ -101,23 +101,23 @@ public class MainActivity extends AppCompatActivity
         setContentView(R.layout.activity_main);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.inflateMenu(R.menu.main);
         // Built here and rebuilt in showTutorial. The toolbar menu must already be inflated for
         // the settings item target.
         setTutorial();
-        layout_air_property = (LinearLayout) findViewById(R.id.layout_air_property);
-        layout_saturation_table = (LinearLayout) findViewById(R.id.layout_saturation_table);
-        layout_help = (LinearLayout) findViewById(R.id.layout_help);
-        layout_info = (LinearLayout) findViewById(R.id.layout_info);
-        info_app_ad_password = (LinearLayout) findViewById(R.id.info_app_ad_password);
-        info_app_ad_or = (LinearLayout) findViewById(R.id.info_app_ad_or);
-        info_app_ad_unitconverter = (LinearLayout) findViewById(R.id.info_app_ad_unitconverter);
-        saturation_table_listview = (ListView) findViewById(R.id.saturation_table_listview);
-        ap_main_for_modules = (LinearLayout) findViewById(R.id.ap_main_for_modules);
-        help_main_ll = (LinearLayout) findViewById(R.id.help_main_ll);
-        mBannerAd = (AdView) findViewById(R.id.banner_adview);
+        layout_air_property = findViewById(R.id.layout_air_property);
+        layout_saturation_table = findViewById(R.id.layout_saturation_table);
+        layout_help = findViewById(R.id.layout_help);
+        layout_info = findViewById(R.id.layout_info);
+        info_app_ad_password = findViewById(R.id.info_app_ad_password);
+        info_app_ad_or = findViewById(R.id.info_app_ad_or);
+        info_app_ad_unitconverter = findViewById(R.id.info_app_ad_unitconverter);
+        saturation_table_listview = findViewById(R.id.saturation_table_listview);
+        ap_main_for_modules = findViewById(R.id.ap_main_for_modules);
+        help_main_ll = findViewById(R.id.help_main_ll);
+        mBannerAd = findViewById(R.id.banner_adview);
         // The banner becomes visible only once an ad has loaded, and is removed from layout on
         // failure.
         mBannerAd.setAdListener(new AdListener() {
@@ -139,11 +139,11 @@ public class MainActivity extends AppCompatActivity
         // The interstitial is created and loaded only once, here.
         mInterstitialAd = createNewIntAd();
         loadIntAd();
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         mCustomKeyboard=new CustomKeyboard(this,R.id.keyboard,R.xml.keyboard_keys);
         // The keyboard is created in all cases and only hidden when disabled.
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else if(mCustomKeyboard.isCustomKeyboardVisible()) {
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity
                     SettingActivity.class), 111);
             finish();
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -294,12 +294,12 @@ public class MainActivity extends AppCompatActivity
         {
             Quantity[] quantities = {input_quantities.atmospheric_pressure};
             // 101.325 is standard sea-level atmospheric pressure in kPa.
-            float values[] = {(float) 101.325};
+            float values[] = {101.325f};
             input_output_module.addInputQuantityLayout(quantities, values);
         }
         {
             Quantity[] quantities = {input_quantities.dbt};
-            float values[] = {(float) 25};
+            float values[] = {25};
             input_output_module.addInputQuantityLayout(quantities, values);
         }
         {

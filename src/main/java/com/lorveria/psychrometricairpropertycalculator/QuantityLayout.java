@@ -126,11 +126,11 @@ public class QuantityLayout extends RelativeLayout{
     {
         this.context=context;
         rootview = inflate(context,R.layout.quantity_layout, this);
-        quantity_name_tv=(TextView)rootview.findViewById(R.id.quantity_name_tv);
-        quantity_name_spinner=(Spinner)rootview.findViewById(R.id.quantity_name_spinner);
-        quantity_value_tv=(TextView)rootview.findViewById(R.id.quantity_value_tv);
-        quantity_value_et=(EditText)rootview.findViewById(R.id.quantity_value_et);
-        unit_name_spinner=(Spinner)rootview.findViewById(R.id.unit_name_spinner);
+        quantity_name_tv=rootview.findViewById(R.id.quantity_name_tv);
+        quantity_name_spinner=rootview.findViewById(R.id.quantity_name_spinner);
+        quantity_value_tv=rootview.findViewById(R.id.quantity_value_tv);
+        quantity_value_et=rootview.findViewById(R.id.quantity_value_et);
+        unit_name_spinner=rootview.findViewById(R.id.unit_name_spinner);
         if(use_keyboard)
         {
             mCustomKeyboard= new CustomKeyboard(context,R.id.keyboard,R.xml.keyboard_keys);
@@ -334,7 +334,7 @@ public class QuantityLayout extends RelativeLayout{
         // text.
         if(f.contains("E"))
         {
-            double new_float = roundNo(Float.valueOf(Float.parseFloat(f.split("E")[0])), significant_digits);
+            double new_float = roundNo(Float.parseFloat(f.split("E")[0]), significant_digits);
             String new_f=new_float+"E"+f.split("E")[1];
             return new_f;
         }
@@ -342,13 +342,13 @@ public class QuantityLayout extends RelativeLayout{
         {
             // Float.toString only emits "E"; this branch serves callers that pass a lowercase
             // exponent.
-            double new_float = roundNo(Float.valueOf(Float.parseFloat(f.split("e")[0])), significant_digits);
+            double new_float = roundNo(Float.parseFloat(f.split("e")[0]), significant_digits);
             String new_f=new_float+"e"+f.split("e")[1];
             return new_f;
         }
         else
         {
-            return String.valueOf(roundNo(Float.valueOf(Float.parseFloat(f)), significant_digits));
+            return String.valueOf(roundNo(Float.parseFloat(f), significant_digits));
         }
     }
 
