@@ -53,9 +53,7 @@ public class PsychrometricCalculationHelper {
      * earlier value unless wet bulb is the input.
      */
     public AirSample getCalculatedPropreties(Quantity[] known_quantities){
-        AirSample sample;
-
-        sample = new AirSample("out");
+        AirSample sample = new AirSample("out");
         // Only the wet bulb branch and the default set wbt, so every other branch clears this flag
         // and the sample gets setNoWbt.
         boolean wbt_given = true;
@@ -160,10 +158,9 @@ public class PsychrometricCalculationHelper {
     }
 
     private float getPvFromPatmDbtWbt(float patm, float dbt, float wbt){
-        double pv;
         float pvs = getPvsFromDBT(wbt);
         // Empirical wet bulb relation. At wbt = 20 the divisor is 1547 - 28.8 = 1518.2.
-        pv = pvs - (patm - pvs) * (dbt - wbt) / (1547 - 1.44 * wbt);
+        double pv = pvs - (patm - pvs) * (dbt - wbt) / (1547 - 1.44 * wbt);
         // Dividing doubles by zero gives infinity rather than throwing, so checking after the
         // division still works. The divisor is zero only near wbt = 1074.3.
         if(1547 - 1.44 * wbt!= 0) return (float)pv;
@@ -178,10 +175,8 @@ public class PsychrometricCalculationHelper {
     }
 
     private float getHFromDbtSH(float dbt, float sh){
-        double h;
         // Example: 25 °C and 0.01 kg/kg give 25.125 + 0.01·2548 = 50.6 kJ/kg.
-        h = 1.005 * dbt + sh * (2501 + 1.88 * dbt);
-        return (float)h;
+        return (float) (1.005 * dbt + sh * (2501 + 1.88 * dbt));
     }
 
     private float getPvFromPatmSh(float patm, float sh){
@@ -201,19 +196,15 @@ public class PsychrometricCalculationHelper {
     }
 
     private float getSHFromPatmPv(float p, float pv){
-        float sh;
         if(p - pv != 0){
-            sh = (float) (0.622 * pv/(p - pv));
-            return sh;
+            return (float) (0.622 * pv/(p - pv));
         }
         return 0;
     }
 
     private float getShFromDbtH(float dbt, float h){
-        float sh;
         // Inverse of the enthalpy formula: 50.6 kJ/kg at 25 °C gives (50.6 − 25.125)/2548 ≈ 0.01.
-        sh = (float) ((h - 1.005 * dbt)/(2501 + 1.88 * dbt));
-        return sh;
+        return (float) ((h - 1.005 * dbt)/(2501 + 1.88 * dbt));
     }
 
     private float getVFromPatmPvDbt(float patm, float pv, float dbt){

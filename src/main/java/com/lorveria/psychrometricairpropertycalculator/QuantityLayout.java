@@ -335,16 +335,14 @@ public class QuantityLayout extends RelativeLayout{
         if(f.contains("E"))
         {
             double new_float = roundNo(Float.parseFloat(f.split("E")[0]), significant_digits);
-            String new_f=new_float+"E"+f.split("E")[1];
-            return new_f;
+            return new_float+"E"+f.split("E")[1];
         }
         else if(f.contains("e"))
         {
             // Float.toString only emits "E"; this branch serves callers that pass a lowercase
             // exponent.
             double new_float = roundNo(Float.parseFloat(f.split("e")[0]), significant_digits);
-            String new_f=new_float+"e"+f.split("e")[1];
-            return new_f;
+            return new_float+"e"+f.split("e")[1];
         }
         else
         {
@@ -354,8 +352,7 @@ public class QuantityLayout extends RelativeLayout{
 
     public String roundNoFloat(float f, int significant_digits)
     {
-        String new_f=roundNoString(String.valueOf(f),significant_digits);
-        return new_f;
+        return roundNoString(String.valueOf(f),significant_digits);
     }
 
 }
