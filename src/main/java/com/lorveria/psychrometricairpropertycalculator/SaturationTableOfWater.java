@@ -6,8 +6,8 @@ package com.lorveria.psychrometricairpropertycalculator;
  */
 public class SaturationTableOfWater {
 
-    private static final int TEMPERATURE_ROW=0;
-    private static final int PRESSURE_ROW=1;
+    private static final int TEMPERATURE_COLUMN=0;
+    private static final int PRESSURE_COLUMN=1;
 
     /**
      * Rows must stay ascending in both columns, because the search stops at the first key above
@@ -24,15 +24,15 @@ public class SaturationTableOfWater {
     {
         // Takes °C and returns kPa. For example, 22 °C lies between 20 (2.339) and 25 (3.169),
         // giving 2.339 + 2·0.83/5 = 2.671 kPa.
-        return getAnsFromTable(TEMPERATURE_ROW,PRESSURE_ROW, temperature);
+        return getAnsFromTable(TEMPERATURE_COLUMN,PRESSURE_COLUMN, temperature);
     }
     public float getSaturationTemperature(float pressure)
     {
-        return getAnsFromTable(PRESSURE_ROW,TEMPERATURE_ROW, pressure);
+        return getAnsFromTable(PRESSURE_COLUMN,TEMPERATURE_COLUMN, pressure);
     }
 
     // Linear interpolation between the table rows around the given value
-    private float getAnsFromTable(int iRow,int oRow,float value)
+    private float getAnsFromTable(int input_column,int output_column,float value)
     {
         int i=0;
         float lower_value_key=0,higher_value_key=0;
@@ -41,26 +41,26 @@ public class SaturationTableOfWater {
         // is 0. An input above the last key clamps to the last row's output.
         while (i<values.length)
         {
-            if(values[i][iRow]<=value)
+            if(values[i][input_column]<=value)
             {
-                lower_value_key=values[i][iRow];
-                lower_value=values[i][oRow];
+                lower_value_key=values[i][input_column];
+                lower_value=values[i][output_column];
                 // An exact key match makes both keys equal, which routes to the direct return
                 // below and avoids a zero divisor.
-                if(values[i][iRow]==value)
+                if(values[i][input_column]==value)
                 {
-                    higher_value_key=values[i][iRow];
-                    higher_value=values[i][oRow];
+                    higher_value_key=values[i][input_column];
+                    higher_value=values[i][output_column];
                 }
                 else if((i+1) != values.length)
                 {
-                    higher_value_key=values[i+1][iRow];
-                    higher_value=values[i+1][oRow];
+                    higher_value_key=values[i+1][input_column];
+                    higher_value=values[i+1][output_column];
                 }
                 else
                 {
-                    higher_value_key=values[i][iRow];
-                    higher_value=values[i][oRow];
+                    higher_value_key=values[i][input_column];
+                    higher_value=values[i][output_column];
                 }
             }
             else
