@@ -42,7 +42,7 @@ public class CustomKeyboardTest {
     @Test
     public void focusedFieldTakesTheKeyboardsKeysAndBackHidesIt() {
         MainActivity activity = start();
-        KeyboardView keyboard = (KeyboardView) activity.findViewById(R.id.keyboard);
+        KeyboardView keyboard = activity.findViewById(R.id.keyboard);
         assertEquals(View.GONE, keyboard.getVisibility());
 
         EditText dbt = input(activity, 1).quantity_value_et;

@@ -70,7 +70,7 @@ public class MainActivityTest {
     }
 
     static void choose(MainActivity activity, int navItem) {
-        NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
+        NavigationView nav = activity.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(navItem, 0);
         idle();
     }
@@ -79,7 +79,7 @@ public class MainActivityTest {
     public void startShowsAirPropertiesComputedFromTheDefaults() {
         MainActivity activity = start();
         assertEquals("Air Properties", title(activity));
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertNotNull(toolbar.getNavigationIcon());
         assertNotNull(toolbar.getMenu().findItem(R.id.action_settings));
         assertEquals(3, activity.input_output_module.inputQuantityLayouts.size());
@@ -236,7 +236,7 @@ public class MainActivityTest {
     public void backClosesTheDrawerThenTheKeyboardThenReturnsToAirPropertiesThenLeaves() {
         MainActivity activity = start();
         input(activity, 1).quantity_value_et.requestFocus();
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
 
         activity.onBackPressed();
